@@ -81,10 +81,10 @@ private boolean first_search(int indx, int len, byte kk1[], byte kk2[], byte tkk
             {
              l--;
             }
-           while  (Okuma.b.mem[l] == kk1[j-1] ||
+           while  (j > 0 && (Okuma.b.mem[l] == kk1[j-1] ||
                    Okuma.b.mem[l] == kk2[j-1] ||
                    Okuma.b.mem[l] == tkk1[j-1] ||
-                   Okuma.b.mem[l] == tkk2[j-1]) // bu stringimiz bitene kadar
+                   Okuma.b.mem[l] == tkk2[j-1])) // bu stringimiz bitene kadar
             {
              if (l > 0 && Okuma.b.mem[l-1] == 39 && Okuma.kesme_ihmal)
               {
@@ -142,7 +142,7 @@ private boolean first_search(int indx, int len, byte kk1[], byte kk2[], byte tkk
        {
         devam = bMngr.b_al_next(); // okunacak buffer kalmis mi
         indx = 0;
-        k = (len-1);
+        k = 3; // yazi 3. bayttan baslar, tasan kelimenin sonu orada olabilir
        }
      } // while devam
    return(bulundu);

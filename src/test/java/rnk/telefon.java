@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
 import org.microemu.DisplayAccess;
@@ -153,9 +154,50 @@ class telefon {
     static void komut(okumaCanvas e, String ad) {
         for (int i = 0; i < e.komutlar.length; i++) {
             if (e.komutlar[i].getLabel().equals(ad)) {
-                e.commandAction(e.komutlar[i], e);
+                erisim().commandAction(e.komutlar[i], e);
             }
         }
+    }
+
+    /**
+     * Arama formunu doldurup arar; bulunamazsa mesajı verir
+     */
+    static String ara(String kelime, String kelime2, boolean kesme, boolean takke) {
+        Okuma o = okuma;
+        komut(o.ekran, "Ara");
+        bekle(o.aramaFormu);
+        o.kelime.setString(kelime);
+        o.kelime2.setString(kelime2);
+        o.secenekler.setSelectedIndex(0, kesme);
+        o.secenekler.setSelectedIndex(1, takke);
+        erisim().commandAction(o.araID, o.aramaFormu);
+        return sonuc();
+    }
+
+    /**
+     * Aramanın bitmesini bekler: bulunduysa okuma ekranı (null döner), bulunamadıysa mesaj
+     */
+    static String sonuc() {
+        for (int i = 0; i < 100 && !(ekran() instanceof Alert) && !(ekran() == okuma.ekran && okuma.ekran.isShown()); i++) {
+            uyu(50);
+        }
+        String s = ekran() instanceof Alert ? mesaj(okuma.ekran) : null;
+        sirayiBekle();
+        return s;
+    }
+
+    /**
+     * Okuma ekranının çizdiği resmin pikselleri
+     */
+    static int[] resim(okumaCanvas e) {
+        Image img = Image.createImage(e.getWidth(), e.getHeight());
+        e.paint(img.getGraphics());
+        int[] rgb = new int[e.getWidth() * e.getHeight()];
+        img.getRGB(rgb, 0, e.getWidth(), 0, 0, e.getWidth(), e.getHeight());
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] &= 0xFFFFFF;
+        }
+        return rgb;
     }
 
     static void uyu(int ms) {
