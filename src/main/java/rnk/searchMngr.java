@@ -468,8 +468,8 @@ boolean arapSearch(int rec_no, int indx, String kelime1, String kelime2)
            // aslinda kesme isaretleri ihmal ediliyor ama bunun bir karsiligi arapcada yok
            while  (Okuma.b.mem[l] == 38 ||
                   (Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l]+256>=0+246)) l--;
-           while  (Okuma.b.mem[l] == kk1[j-1] ||
-                   Okuma.b.mem[l] == kk2[j-1]) // bu stringimiz bitene kadar
+           while  (j > 0 && (Okuma.b.mem[l] == kk1[j-1] ||
+                   Okuma.b.mem[l] == kk2[j-1])) // bu stringimiz bitene kadar
             {
                   while(Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l-1] + 256 >= 0+246) l--;
                   l--;
@@ -522,7 +522,7 @@ boolean arapSearch(int rec_no, int indx, String kelime1, String kelime2)
        {
         devam = bMngr.b_al_next(); // okunacak buffer kalmis mi
         indx = 0;
-        k = (len-1);
+        k = 3; // yazi 3. bayttan baslar, tasan kelimenin sonu orada olabilir
        }
      } // while devam
    return(bulundu);

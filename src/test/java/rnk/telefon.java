@@ -41,15 +41,16 @@ class telefon {
     }
 
     /**
-     * Kitabı yazar: her kaydın önünde üç bayt, sonuncu dışındaki kayıtlar & ile dolu; Türkçe harfler kodlarıyla
+     * Kitabı yazar: her kaydın önünde üç bayt, sonuncu dışındaki kayıtlar & ile dolu; Türkçe harfler kodlarıyla,
+     * 0xE000 ve üstü alttaki baytıyla (Arapça kodlar)
      */
     static void kitap(String ad, String[] kayitlar) throws IOException {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         for (int r = 0; r < kayitlar.length; r++) {
             String s = "   " + kayitlar[r];
             for (int i = 0; i < s.length(); i++) {
-                int j = HARFLER.indexOf(s.charAt(i));
-                o.write(j >= 0 ? KODLAR[j] : s.charAt(i));
+                int j = s.charAt(i) < 0xE000 ? HARFLER.indexOf(s.charAt(i)) : -1;
+                o.write(j >= 0 ? KODLAR[j] : s.charAt(i));//0xE000 + kod: kod olduğu gibi
             }
             while (r < kayitlar.length - 1 && o.size() % 4096 != 0) {
                 o.write('&');
