@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class okumaCanvas extends Canvas implements CommandListener {
+public class okumaCanvas extends Canvas implements CommandListener, Runnable {
     static final int VARSAYILAN_YAZI = 0x000000, VARSAYILAN_ARKA = 0xFFFFFF;//ton ayarının taban renkleri
     Okuma okuma;
     bufMngr bMngr;
@@ -235,8 +235,8 @@ public class okumaCanvas extends Canvas implements CommandListener {
             } else {
                 yaziRengi = rgb;
             }
+            renk = null;
         }
-        renk = null;
     }
 
     /**
@@ -259,6 +259,13 @@ public class okumaCanvas extends Canvas implements CommandListener {
         kaydirma = 0;
         kendiOkuma.buffDoldur(resim(dalga ? 1 : 2));
         okuma.display.setCurrent(kendiOkuma);
+        okuma.display.callSerially(this);//zamanlayıcı, okuma ekranı gizlendikten sonra başlar
+    }
+
+    /**
+     * Kendi kendine okumanın zamanlayıcısını başlatır
+     */
+    public void run() {
         zamanlayici = new Timer();
         zamanlayici.schedule(new TimerTask() {
             public void run() {
@@ -266,7 +273,7 @@ public class okumaCanvas extends Canvas implements CommandListener {
                     cancel();
                 }
             }
-        }, hiz, dalga ? hiz : Math.max(hiz / fontH, 1));
+        }, hiz, kendiOkuma.dalga ? hiz : Math.max(hiz / fontH, 1));
     }
 
     /**
