@@ -45,6 +45,7 @@ class telefon {
      * 0xE000 ve üstü alttaki baytıyla (Arapça kodlar)
      */
     static void kitap(String ad, String[] kayitlar) throws IOException {
+        baslat();
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         for (int r = 0; r < kayitlar.length; r++) {
             String s = "   " + kayitlar[r];
