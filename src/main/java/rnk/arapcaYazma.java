@@ -179,7 +179,7 @@ public class arapcaYazma {
                 s = "" + (char) basVer(listNo);
                 tuslar[0] = listNo;
             } else if (tuslar[len - 1] == 31) {
-                if (len > 2 && !soldanBirlesmeyen(tuslar[len - 2])) {//2 önceki varsa ve o soldan birleşiyorsa
+                if (len >= 2 && !soldanBirlesmeyen(tuslar[len - 2])) {//2 önceki varsa ve o soldan birleşiyorsa
                     if (mustakilMi(tuslar[len - 2], s.charAt(len - 2))) {
                         //2 önceki harf müstakil yazılmışsa
                         s = s.substring(0, len - 2) + (char) basVer(tuslar[len - 2]) + (char) ortaVer(31);

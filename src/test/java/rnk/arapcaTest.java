@@ -43,6 +43,15 @@ public class arapcaTest {
         }
     }
 
+    /**
+     * Önceki aramadan kalan kelimeyi siler
+     */
+    static void temizle() {
+        while (telefon.okuma.arapKelime.length() > 0) {
+            telefon.erisim().commandAction(telefon.okuma.silID, telefon.okuma.arapca);
+        }
+    }
+
     static String ara() {
         telefon.erisim().commandAction(telefon.okuma.araID, telefon.okuma.arapca);
         return telefon.sonuc();
@@ -55,6 +64,7 @@ public class arapcaTest {
         okumaCanvas e = telefon.ac("arapca.rnk");
         telefon.komut(e, "Arapça Ara");
         telefon.bekle(telefon.okuma.arapca);
+        temizle();
         sec(22, 3, 1, 2, 28);
         assertEquals("Arapça: كتابة", telefon.okuma.arapca.getTitle());
         assertNull(ara());
@@ -72,9 +82,7 @@ public class arapcaTest {
         telefon.komut(e, "Arapça Ara");
         Okuma o = telefon.okuma;
         telefon.bekle(o.arapca);
-        while (o.arapKelime.length() > 0) {
-            telefon.erisim().commandAction(o.silID, o.arapca);
-        }
+        temizle();
         sec(22, 3, 2);
         telefon.erisim().commandAction(o.silID, o.arapca);
         assertEquals(yaz(22, 3), o.arapKelime);
@@ -91,5 +99,20 @@ public class arapcaTest {
         int bas = aramaTest.yer(0, k, ilim.substring(0, 2)) + 1;
         assertEquals(bas, e.bas());
         assertEquals(bas + 3, aramaTest.boyaSon());
+    }
+
+    @Test
+    public void ikinciHarfHemzeyseKelimeBitisikKalir() throws Exception {
+        String k = kitapta(yaz(0, 23, 31, 24, 0));//لءم, kitapta boşlukla başlar
+        telefon.kitap("hemze.rnk", new String[] {"bir" + k + "var."});
+        okumaCanvas e = telefon.ac("hemze.rnk");
+        telefon.komut(e, "Arapça Ara");
+        Okuma o = telefon.okuma;
+        telefon.bekle(o.arapca);
+        temizle();
+        sec(23, 31, 24);
+        assertEquals(yaz(0, 23, 31, 24).substring(1), o.arapKelime);
+        assertNull(ara());
+        assertEquals(3 + 3 + 1, e.bas());
     }
 }
