@@ -44,12 +44,17 @@ public class arapcaTest {
     }
 
     /**
-     * Önceki aramadan kalan kelimeyi siler
+     * Kitabı açıp Arapça harf listesine geçer, önceki aramadan kalan kelimeyi siler
      */
-    static void temizle() {
+    static okumaCanvas arapcaAc(String ad, String[] kayitlar) throws Exception {
+        telefon.kitap(ad, kayitlar);
+        okumaCanvas e = telefon.ac(ad);
+        telefon.komut(e, "Arapça Ara");
+        telefon.bekle(telefon.okuma.arapca);
         while (telefon.okuma.arapKelime.length() > 0) {
             telefon.erisim().commandAction(telefon.okuma.silID, telefon.okuma.arapca);
         }
+        return e;
     }
 
     static String ara() {
@@ -60,11 +65,7 @@ public class arapcaTest {
     @Test
     public void harfHarfYazilanKelimeBulunur() throws Exception {
         String k = kitapta(yaz(0, 22, 3, 1, 2, 28, 0));//كتابة, son harfi sonraki kayıtta
-        telefon.kitap("arapca.rnk", new String[] {telefon.dolgu(4093 - 5) + k.substring(0, 5), k.substring(5) + " son."});
-        okumaCanvas e = telefon.ac("arapca.rnk");
-        telefon.komut(e, "Arapça Ara");
-        telefon.bekle(telefon.okuma.arapca);
-        temizle();
+        okumaCanvas e = arapcaAc("arapca.rnk", new String[] {telefon.dolgu(4093 - 5) + k.substring(0, 5), k.substring(5) + " son."});
         sec(22, 3, 1, 2, 28);
         assertEquals("Arapça: كتابة", telefon.okuma.arapca.getTitle());
         assertNull(ara());
@@ -77,12 +78,8 @@ public class arapcaTest {
     public void geriAlmaBitisikKelimeVeHareke() throws Exception {
         String elkitab = kitapta(yaz(0, 1, 23, 22, 3, 1, 2, 0)), ilim = kitapta(yaz(0, 18, 23, 24, 0));
         String k = "bir " + elkitab + " ve " + ilim.substring(0, 2) + kitapta("" + (char) 246) + ilim.substring(2) + " var.";//hareke (246)
-        telefon.kitap("bitisik.rnk", new String[] {k});
-        okumaCanvas e = telefon.ac("bitisik.rnk");
-        telefon.komut(e, "Arapça Ara");
+        okumaCanvas e = arapcaAc("bitisik.rnk", new String[] {k});
         Okuma o = telefon.okuma;
-        telefon.bekle(o.arapca);
-        temizle();
         sec(22, 3, 2);
         telefon.erisim().commandAction(o.silID, o.arapca);
         assertEquals(yaz(22, 3), o.arapKelime);
@@ -104,14 +101,9 @@ public class arapcaTest {
     @Test
     public void ikinciHarfHemzeyseKelimeBitisikKalir() throws Exception {
         String k = kitapta(yaz(0, 23, 31, 24, 0));//لءم, kitapta boşlukla başlar
-        telefon.kitap("hemze.rnk", new String[] {"bir" + k + "var."});
-        okumaCanvas e = telefon.ac("hemze.rnk");
-        telefon.komut(e, "Arapça Ara");
-        Okuma o = telefon.okuma;
-        telefon.bekle(o.arapca);
-        temizle();
+        okumaCanvas e = arapcaAc("hemze.rnk", new String[] {"bir" + k + "var."});
         sec(23, 31, 24);
-        assertEquals(yaz(0, 23, 31, 24).substring(1), o.arapKelime);
+        assertEquals(yaz(0, 23, 31, 24).substring(1), telefon.okuma.arapKelime);
         assertNull(ara());
         assertEquals(3 + 3 + 1, e.bas());
     }
