@@ -121,7 +121,7 @@ private boolean first_search(int indx, int len, byte kk1[], byte kk2[], byte tkk
          // 1) j = 0 olmustur cunku l ilk buffer indexine gelmistir
          // hatta hayali buffera bile gecmis olabilir
          // 2) j = -1 olmustur cunku bir match olmayan harf bulunmustur
-         // cok onemli bir nokta, burada l, yanlis harf EARI0N0pq
+         // cok onemli bir nokta, burada l, yanlis harf ya da kelime
          // dizisinin hemen onundeki indexi tasir
          if (j == 0)  // bir match bulduk. artik kelimenin onemli bir
           {           // bolumune eristik ama basini hatirlamak gerek baska bufferda
@@ -283,12 +283,12 @@ boolean clever_search(int rec_no, int indx, String kelime1, String kelime2, Stri
           found_uzunluk = (4096 - l) + (len2-2) + Okuma.p_indx + (len1-1) ;
           
           bMngr.inc_p_recno(-1);
-          // bir Ã¶nceki boyamada ilerlemiÃ¾ olabiliriz
-          // kucuk bir optimizasyon ama bu boyamayÄ± Ã¶nlemek icin
-          // dÃ¶nmemiz gerekir... o yuzden -1
+          // bir önceki boyamada ilerlemiş olabiliriz
+          // kucuk bir optimizasyon ama bu boyamayı önlemek icin
+          // dönmemiz gerekir... o yuzden -1
           // eger bir kere daha boyama yapilirsa
           // kritik bir nokta olan kelimenin bufer sonunda bulunmasi
-          // durumu olusmamiÃ¾ olur
+          // durumu olusmamiş olur
           Okuma.p_indx = l - len2 + 2;
          }
         else
@@ -496,10 +496,10 @@ boolean arapSearch(int rec_no, int indx, String kelime1, String kelime2)
           } // if l == 2
         } // while
          // buraya iki nedenle gelinmis olabilir
-         // 1) j = 0 olmustur cunku kebzmegi dizisinin basina gelmistir
+         // 1) j = 0 olmustur cunku kelime dizisinin basina gelmistir
          // hatta hayali buffera veya basa bile gecmis olabilir
          // 2) j = -1 olmustur cunku bir match olmayan harf bulunmustur
-         // cok onemli bir nokta, burada l, yanlis harf EARI0N0pq
+         // cok onemli bir nokta, burada l, yanlis harf ya da kelime
          // dizisinin hemen onundeki indexi tasir
          if (j == 0)  // bir match bulduk. artik kelimenin onemli bir
           {           // bolumune eristik ama basini hatirlamak gerek baska bufferda
