@@ -1,6 +1,6 @@
 package rnk;
 
-public class searchMngr extends Object {
+public class searchMngr {
 
 int skip[] = new int[256];
 private int found_uzunluk = 0;
@@ -368,7 +368,6 @@ boolean clever_search(int rec_no, int indx, String kelime1, String kelime2, Stri
          Okuma.fBoyama.sonIndx = l + len2 - 2;
          Okuma.fBoyama.sonRecNo = ileri_atti ? (Okuma.fBoyama.basRecNo+1) : Okuma.fBoyama.basRecNo;
         } // if bulundu2
-       Okuma.p_indx =  Okuma.p_indx;
        } // if bulundu2, iki says var
 
        // ileri atmasi icin bufferimizin dolmasi lazim
@@ -442,7 +441,7 @@ boolean arapSearch(int rec_no, int indx, String kelime1, String kelime2)
          // dogrusunu alan bir matchlike harf bulduk.
          if (Okuma.b.mem[l] == kk1[j-1] || Okuma.b.mem[l] == kk2[j-1])
           {
-           while(Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l-1] + 256 >= 0+246)
+           while(Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l-1] + 256 >= 246)
             {
              l--;
              extra_char++;
@@ -467,11 +466,11 @@ boolean arapSearch(int rec_no, int indx, String kelime1, String kelime2)
            l = 4095;
            // aslinda kesme isaretleri ihmal ediliyor ama bunun bir karsiligi arapcada yok
            while  (Okuma.b.mem[l] == 38 ||
-                  (Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l]+256>=0+246)) l--;
+                  (Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l]+256>=246)) l--;
            while  (j > 0 && (Okuma.b.mem[l] == kk1[j-1] ||
                    Okuma.b.mem[l] == kk2[j-1])) // bu stringimiz bitene kadar
             {
-                  while(Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l-1] + 256 >= 0+246) l--;
+                  while(Okuma.b.mem[l-1] <= 0 && Okuma.b.mem[l-1] + 256 >= 246) l--;
                   l--;
                   j--;
             } // while
