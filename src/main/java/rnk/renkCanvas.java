@@ -28,11 +28,11 @@ public class renkCanvas extends Canvas implements CommandListener{
      * @param display Bölümde kullanılan nesnenin alınması
      * @param nextDisplayable Bundan sonraki alınacak nesne
      * @param RGBDegeri Mevcut rengin RGB değeri
-     * @param artanRNGDeğiri Taban rengin RGB değeri
-     * @param eskiRNGD Örnek yazıdaki diğer rengin RGB değeri
-     * @param bkmi Ayarlanan renk arka plan rengi mi
+     * @param tabanRGBDegeri Taban rengin RGB değeri
+     * @param digerRGBDegeri Örnek yazıdaki diğer rengin RGB değeri
+     * @param backMi Ayarlanan renk arka plan rengi mi
      */
-    public renkCanvas(Display display, Displayable nextDisplayable, int RGBDegeri, int artanRNGDeğiri, int eskiRNGD, boolean bkmi) {
+    public renkCanvas(Display display, Displayable nextDisplayable, int RGBDegeri, int tabanRGBDegeri, int digerRGBDegeri, boolean backMi) {
         screenW=getWidth();
         screenH=getHeight();
         newRed=(RGBDegeri&0xff0000)>>16;//gelen bilgiden çıkarıyoruz
@@ -42,9 +42,9 @@ public class renkCanvas extends Canvas implements CommandListener{
         green=newGreen;
         blue=newBlue;
         tusBasildi=false;
-        baseRed=(artanRNGDeğiri&0xff0000)>>16;
-        baseGreen=(artanRNGDeğiri&0xff00)>>8;
-        baseBlue=(artanRNGDeğiri&0xff);
+        baseRed=(tabanRGBDegeri&0xff0000)>>16;
+        baseGreen=(tabanRGBDegeri&0xff00)>>8;
+        baseBlue=(tabanRGBDegeri&0xff);
         rStep1 = (255-baseRed)/10;
         gStep1 = (255-baseGreen)/10;
         bStep1 = (255-baseBlue)/10;
@@ -76,8 +76,8 @@ public class renkCanvas extends Canvas implements CommandListener{
 
         this.myDisplay=display;
         this.nextDisplayable=nextDisplayable;
-        this.backMi=bkmi;
-        this.otherRGB=eskiRNGD;
+        this.backMi=backMi;
+        this.otherRGB=digerRGBDegeri;
         try {
             jbInit();
         } catch (Exception e) {
